@@ -23,6 +23,8 @@ public class EmptySuccessfullyDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // DialogFragment sets its own cancelable flag on the dialog, over the builder's.
+        setCancelable(false);
         // Inflated in onCreate so onCreateDialog can attach it to the builder.
         view = getLayoutInflater().inflate(R.layout.dialog_empty_success_saved, null);
         view.findViewById(R.id.btnOk).setOnClickListener(v -> {
