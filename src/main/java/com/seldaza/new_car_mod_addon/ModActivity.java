@@ -42,7 +42,8 @@ public class ModActivity extends AppCompatActivity {
             if (id != downloadId) {
                 return;
             }
-            try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id))) {
+            DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
+            try (Cursor cursor = downloadManager.query(query)) {
                 if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(
                         DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                     new DownloadDoneDialog().show(getSupportFragmentManager(), null);
@@ -79,7 +80,8 @@ public class ModActivity extends AppCompatActivity {
             screenshot.setImageResource(screenshotId);
             screenshot.setAdjustViewBounds(true);
             screenshots.addView(screenshot, new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                    LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

@@ -123,7 +123,8 @@ public class DownloadTest {
     @Test
     public void otherIdOrFailedDownloadShowsNothing() {
         long id = download();
-        shadowOf(shadowOf(downloadManager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(shadowOf(downloadManager).getRequest(id))
+                .setStatus(DownloadManager.STATUS_SUCCESSFUL);
         mod.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         assertTrue(shown().isEmpty());

@@ -57,6 +57,7 @@ public class MainActivityTest {
     public void modActivityWithAnUnknownIdFinishes() {
         Intent intent = new Intent().putExtra(ModActivity.EXTRA_MOD_ID, "from-an-earlier-process");
         intent.setClassName("com.seldaza.new_car_mod_addon", ModActivity.class.getName());
-        assertTrue(Robolectric.buildActivity(ModActivity.class, intent).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ModActivity.class, intent).create().get()
+                .isFinishing());
     }
 }
