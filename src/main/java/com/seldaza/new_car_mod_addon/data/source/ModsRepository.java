@@ -252,12 +252,10 @@ public class ModsRepository {
             int imageScreenId
     ) {
         // The images array always has length 1 and holds only the cover.
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[1];
+        int[] itemScreenshots = new int[1];
         itemScreenshots[0] = imageScreenId;
 
         // The id is a fresh random UUID made at add time. It is the only key getItemById matches
@@ -294,12 +292,10 @@ public class ModsRepository {
             int imageScreenId3,
             int imageScreenId4
     ) {
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[4];
+        int[] itemScreenshots = new int[4];
         itemScreenshots[0] = imageScreenId1;
         itemScreenshots[1] = imageScreenId2;
         itemScreenshots[2] = imageScreenId3;
@@ -335,12 +331,10 @@ public class ModsRepository {
             int imageScreenId2,
             int imageScreenId3
     ) {
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[3];
+        int[] itemScreenshots = new int[3];
         itemScreenshots[0] = imageScreenId1;
         itemScreenshots[1] = imageScreenId2;
         itemScreenshots[2] = imageScreenId3;
@@ -380,12 +374,10 @@ public class ModsRepository {
             int imageScreenId7,
             int imageScreenId8
     ) {
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[8];
+        int[] itemScreenshots = new int[8];
         itemScreenshots[0] = imageScreenId1;
         itemScreenshots[1] = imageScreenId2;
         itemScreenshots[2] = imageScreenId3;
@@ -428,12 +420,10 @@ public class ModsRepository {
             int imageScreenId5,
             int imageScreenId6
     ) {
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[6];
+        int[] itemScreenshots = new int[6];
 
         itemScreenshots[0] = imageScreenId1;
         itemScreenshots[1] = imageScreenId2;
@@ -475,12 +465,10 @@ public class ModsRepository {
             int imageScreenId4,
             int imageScreenId5
     ) {
-        int[] itemImages;
-        itemImages = new int[1];
+        int[] itemImages = new int[1];
         itemImages[0] = imageId;
 
-        int[] itemScreenshots;
-        itemScreenshots = new int[5];
+        int[] itemScreenshots = new int[5];
 
         itemScreenshots[0] = imageScreenId1;
         itemScreenshots[1] = imageScreenId2;
